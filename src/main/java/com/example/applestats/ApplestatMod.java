@@ -1,0 +1,13 @@
+package com.example.applestats;
+
+import net.minecraftforge.fml.common.Mod;
+
+/** Apple Stat 主模块. */
+@Mod(ApplestatMod.MODID)
+public class ApplestatMod {
+
+    /**
+     * Also used as the mod id for the HorseStatHandler event subscriber.
+     */
+    public static final String MODID = "applestats";
+}
