@@ -1,0 +1,5 @@
+// Stand-in for the game's FoodProperties: the hunger a food restores and its saturation modifier.
+package net.minecraft.world.food;
+
+public record FoodProperties(int nutrition, float saturation) {
+}
