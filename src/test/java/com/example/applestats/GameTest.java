@@ -10,7 +10,15 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.common.Mod;
@@ -65,5 +73,28 @@ abstract class GameTest {
 
     List<String> texts() {
         return frame().stream().map(GuiGraphics.Drawn::text).toList();
+    }
+
+    static BlockState block(String id, Block block) {
+        return BuiltInRegistries.BLOCK.register(id, block).defaultBlockState();
+    }
+
+    /** Puts the block at x along a row, and the crosshair on it. */
+    void lookAt(int x, BlockState state) {
+        BlockPos pos = new BlockPos(x, 64, 0);
+        level.setBlock(pos, state);
+        mc.hitResult = new BlockHitResult(pos);
+    }
+
+    /** A new kind each time, as the mod caches foods by kind. */
+    static <T extends LivingEntity> EntityType<T> kind(String name) {
+        return new EntityType<>(name, 0.9F, 1.4F);
+    }
+
+    static <T extends LivingEntity> T spawn(T mob) {
+        mob.setAttributeValue(Attributes.MAX_HEALTH, 20);
+        mob.setHealth(20);
+        mob.level().addFreshEntity(mob);
+        return mob;
     }
 }
