@@ -21,7 +21,7 @@ class ClientSetupTest extends GameTest {
         try (Stream<Path> files = Files.list(config("settings.json").getParent())) {
             files.forEach(file -> file.toFile().delete());
         }
-        setUp();
+        clientSetup();
 
         String defaults = new String(getClass().getResourceAsStream("/assets/applestat/default_tooltips.json").readAllBytes(),
                 StandardCharsets.UTF_8);

@@ -52,10 +52,10 @@ abstract class GameTest {
         // An empty settings file gives the default settings, whatever an earlier test left in memory.
         Files.createDirectories(config("settings.json").getParent());
         Files.writeString(config("settings.json"), "{}");
-        setUp();
+        clientSetup();
     }
 
-    static void setUp() {
+    static void clientSetup() {
         Mod.EventBusSubscriber.Bus.MOD.bus().post(new FMLClientSetupEvent());
     }
 
