@@ -173,7 +173,7 @@ public class HudDataProvider {
             if (block instanceof CropBlock) {
                 CropBlock crop = (CropBlock) block;
                 // 获取年龄和最大年龄
-                int age = state.getValue(CropBlock.AGE);
+                int age = crop.getAge(state);
                 int maxAge = crop.getMaxAge();
 
                 // Uses >= so a state above the crop's own max age still reads as ready.

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.BeetrootBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.RedStoneWireBlock;
@@ -107,6 +108,9 @@ class HudTest extends GameTest {
         lookAt(0, block("wheat", new CropBlock()).setValue(CropBlock.AGE, 6));
         assertTrue(frame().contains(new Drawn("Crop: Growing", null, 6, 90, 0xFF55FF55)));
         lookAt(1, block("wheat", new CropBlock()).setValue(CropBlock.AGE, 7));
+        assertTrue(texts().contains("Crop: Ready to Harvest"));
+        // Beetroots keep their age under their own property, and are grown at 3.
+        lookAt(2, block("beetroots", new BeetrootBlock()).setValue(BeetrootBlock.AGE, 3));
         assertTrue(texts().contains("Crop: Ready to Harvest"));
     }
 }

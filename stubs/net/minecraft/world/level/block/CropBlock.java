@@ -7,12 +7,20 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 public class CropBlock extends Block {
     public static final IntegerProperty AGE = new IntegerProperty("age");
 
+    protected IntegerProperty getAgeProperty() {
+        return AGE;
+    }
+
     public int getMaxAge() {
         return 7;
     }
 
+    public int getAge(BlockState state) {
+        return state.getValue(getAgeProperty());
+    }
+
     @Override
     public BlockState defaultBlockState() {
-        return super.defaultBlockState().setValue(AGE, 0);
+        return super.defaultBlockState().setValue(getAgeProperty(), 0);
     }
 }
