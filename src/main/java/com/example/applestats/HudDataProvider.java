@@ -42,9 +42,9 @@ public class HudDataProvider {
         FoodProperties food = heldItem.get(DataComponents.FOOD);
 
         if (food != null) {
-            // Nutrition times saturation modifier times two is the saturation a food grants; 4
-            // nutrition with a 0.3 modifier gives 2.4, shown as "+2.4".
-            float gain = (float) food.nutrition() * food.saturation() * 2.0F;
+            // saturation() is already the saturation a food grants (nutrition times its modifier
+            // times two); 4 nutrition with a 0.3 modifier gives 2.4, shown as "+2.4".
+            float gain = food.saturation();
             return "+" + String.format("%.1f", gain);
         }
         return null;
