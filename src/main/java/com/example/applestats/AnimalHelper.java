@@ -15,7 +15,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.animal.camel.Camel;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
+import net.minecraft.world.entity.animal.horse.Llama;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -32,8 +34,9 @@ public class AnimalHelper {
       return List.of(Items.BONE);
     }
 
-    // 特殊处理：所有马类
-    if (animal instanceof AbstractHorse horse) {
+    // Horses, donkeys and mules; llamas and camels eat other foods and take the general path below.
+    if (animal instanceof AbstractHorse horse && !(animal instanceof Llama)
+        && !(animal instanceof Camel)) {
       if (!horse.isTamed()) {
         return List.of(Items.WHEAT, Items.APPLE, Items.SUGAR, Items.GOLDEN_APPLE);
       } else {
@@ -74,8 +77,9 @@ public class AnimalHelper {
       return new ItemStack(Items.BONE).getHoverName().getString();
     }
 
-    // 特殊处理：所有马类
-    if (animal instanceof AbstractHorse horse) {
+    // Horses, donkeys and mules; llamas and camels eat other foods and take the general path below.
+    if (animal instanceof AbstractHorse horse && !(animal instanceof Llama)
+        && !(animal instanceof Camel)) {
       String goldenApple = new ItemStack(Items.GOLDEN_APPLE).getHoverName().getString();
       String goldenCarrot = new ItemStack(Items.GOLDEN_CARROT).getHoverName().getString();
       String wheat = new ItemStack(Items.WHEAT).getHoverName().getString();

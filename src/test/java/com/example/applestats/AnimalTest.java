@@ -12,7 +12,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.animal.camel.Camel;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
+import net.minecraft.world.entity.animal.horse.Llama;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 
@@ -82,5 +85,12 @@ class AnimalTest extends GameTest {
         assertEquals("Breed: Golden Apple, Golden Carrot | Heal: Wheat, Apple", AnimalHelper.getAnimalFoods(horse));
         assertEquals(List.of(Items.GOLDEN_APPLE, Items.GOLDEN_CARROT, Items.WHEAT, Items.APPLE),
                 AnimalHelper.getAnimalFoodItems(horse));
+
+        // Llamas and camels are horse kinds, but eat their own foods.
+        Llama llama = new Llama(kind("Llama"), level, Items.WHEAT);
+        llama.setTamed(true);
+        assertEquals("Wheat", AnimalHelper.getAnimalFoods(llama));
+        Item cactus = Items.register("cactus", "Cactus", null);
+        assertEquals(List.of(cactus), AnimalHelper.getAnimalFoodItems(new Camel(kind("Camel"), level, cactus)));
     }
 }
