@@ -1,4 +1,4 @@
-// Stand-in for the game's GuiGraphics: keeps what is drawn as plain records (text or item, x, y, colour)
+// Stand-in for the game's GuiGraphics: keeps what is drawn as plain records (text, item or fill, x, y, colour)
 // and hands them to the buffer source on flush.
 package net.minecraft.client.gui;
 
@@ -17,7 +17,7 @@ public class GuiGraphics {
     public record Drawn(String text, Item item, int x, int y, int colour) {
         @Override
         public String toString() {
-            return String.format("%-34s x=%d y=%d colour=%08X", text != null ? '"' + text + '"' : "[item " + item + "]", x, y, colour);
+            return String.format("%-34s x=%d y=%d colour=%08X", text != null ? '"' + text + '"' : item != null ? "[item " + item + "]" : "[fill]", x, y, colour);
         }
     }
 
@@ -38,7 +38,9 @@ public class GuiGraphics {
         drawString(font, text.getString(), x - font.width(text.getString()) / 2, y, colour, true);
     }
 
-    public void fill(int minX, int minY, int maxX, int maxY, int colour) {}
+    public void fill(int minX, int minY, int maxX, int maxY, int colour) {
+        pending.add(new Drawn(null, null, minX, minY, colour));
+    }
 
     public void renderItem(ItemStack stack, int x, int y) {
         pending.add(new Drawn(null, stack.getItem(), x, y, 0));

@@ -218,6 +218,12 @@ public class ApplestatConfigScreen extends Screen {
     }
 
     @Override
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        // Left empty: render draws the background first, and super.render would draw it again
+        // over the title, the X/Y labels and the hint.
+    }
+
+    @Override
     public void onClose() {
         // Go back to the parent screen when ESC is pressed
         this.minecraft.setScreen(parent);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.util.List;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.Checkbox;
@@ -71,5 +72,17 @@ class ApplestatConfigScreenTest extends GameTest {
         mc.screen.onClose();
         assertSame(modsList, mc.screen);
         assertEquals(before, Files.readString(config("settings.json")));
+    }
+
+    @Test
+    void theBackgroundIsDrawnOnceAndTheTextOverIt() {
+        openConfig();
+        GuiGraphics graphics = new GuiGraphics(mc, mc.renderBuffers().bufferSource());
+        mc.screen.render(graphics, 0, 0, 0);
+        graphics.flush();
+        List<GuiGraphics.Drawn> drawn = mc.renderBuffers().bufferSource().drawn;
+        // The background and the dark overlay, then text only.
+        assertEquals("Apple Stat Settings", drawn.get(2).text());
+        assertTrue(drawn.stream().skip(2).allMatch(d -> d.text() != null), drawn.toString());
     }
 }

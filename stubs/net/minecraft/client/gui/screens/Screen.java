@@ -43,9 +43,15 @@ public abstract class Screen {
         return children;
     }
 
-    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
+    /** The menu background, as a dark fill. */
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.fill(0, 0, width, height, 0xFF101010);
+    }
 
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
+    /** The background, then the widgets (which the stand-in does not draw). */
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+    }
 
     public void onClose() {
         minecraft.setScreen(null);
