@@ -17,8 +17,6 @@ public class ConfigManager {
             if (!configFile.exists()) {
                  // loadConfig writes a default file when none exists.
                  BlockTooltipManager.loadConfig();
-                 if (!configFile.exists()) {
-                 }
             }
             
             // Errors here, including Desktop being unsupported, are printed and not rethrown.
