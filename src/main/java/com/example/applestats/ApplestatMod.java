@@ -7,7 +7,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ApplestatMod {
 
     /**
-     * Also used as the mod id for the HorseStatHandler event subscriber.
+     * Also used as the mod id for the event subscribers.
      */
     public static final String MODID = "applestats";
 }

@@ -1,5 +1,6 @@
 package com.example.applestats.command;
 
+import com.example.applestats.ApplestatMod;
 import com.example.applestats.ApplestatSettings;
 import com.example.applestats.SettingsManager;
 import com.mojang.brigadier.CommandDispatcher;
@@ -12,7 +13,7 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "applestats")
+@Mod.EventBusSubscriber(modid = ApplestatMod.MODID)
 public class TextToggleCommand {
 
     @SubscribeEvent
