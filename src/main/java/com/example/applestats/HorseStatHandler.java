@@ -31,13 +31,10 @@ public class HorseStatHandler {
 
         String statsName = String.format("%04d,%04d", speedVal, jumpVal);
 
-        // Check taming status
-        boolean isTamed = horse.isTamed();
-
         // Apply Color:
         // Green if TAMED
         // Red if NOT TAMED
-        ChatFormatting color = (isTamed) ? ChatFormatting.GREEN : ChatFormatting.RED;
+        ChatFormatting color = horse.isTamed() ? ChatFormatting.GREEN : ChatFormatting.RED;
 
         // Create colored component
         Component coloredName = Component.literal(statsName).withStyle(color);
@@ -50,16 +47,14 @@ public class HorseStatHandler {
     @SubscribeEvent
     public static void onPlayerInteractEntity(PlayerInteractEvent.EntityInteract event) {
         // Only the server side is handled, so the name is set on the authoritative entity.
-        if (!event.getLevel().isClientSide() && event.getTarget() instanceof AbstractHorse) {
-            AbstractHorse horse = (AbstractHorse) event.getTarget();
+        if (!event.getLevel().isClientSide() && event.getTarget() instanceof AbstractHorse horse) {
             updateHorseStatsName(horse);
         }
     }
 
     @SubscribeEvent
     public static void onEntityMount(EntityMountEvent event) {
-        if (!event.getLevel().isClientSide() && event.getEntityBeingMounted() instanceof AbstractHorse) {
-            AbstractHorse horse = (AbstractHorse) event.getEntityBeingMounted();
+        if (!event.getLevel().isClientSide() && event.getEntityBeingMounted() instanceof AbstractHorse horse) {
             // Runs on dismount only, not on mount.
             if (event.isDismounting()) {
                 updateHorseStatsName(horse);

@@ -169,8 +169,7 @@ public class HudDataProvider {
             BlockState state = mc.level.getBlockState(blockHit.getBlockPos());
             Block block = state.getBlock();
 
-            if (block instanceof CropBlock) {
-                CropBlock crop = (CropBlock) block;
+            if (block instanceof CropBlock crop) {
                 // 获取年龄和最大年龄
                 int age = crop.getAge(state);
                 int maxAge = crop.getMaxAge();

@@ -60,10 +60,8 @@ public class OverlayHandler {
                     guiGraphics.drawString(mc.font, text, s.directionX, s.directionY, 0xFF55FFFF, true);
                 }
 
-                boolean isCreative = player.isCreative();
-
                 // Hunger information is skipped in creative, where the food bar is not shown.
-                if (!isCreative) {
+                if (!player.isCreative()) {
                     // 3. 饱和度
                     if (s.showSaturation) {
                         String text = HudDataProvider.getSaturation(player);
