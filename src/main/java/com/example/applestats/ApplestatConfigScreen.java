@@ -84,7 +84,7 @@ public class ApplestatConfigScreen extends Screen {
         // saveSettings.
         int[] valsY = {s.coordsY, s.directionY, s.saturationY, s.foodSatY, s.tooltipY, s.entityInfoY, s.redstoneY, s.cropGrowthY};
 
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < checkboxes.length; i++) {
             // Rows are 20 px apart starting at y=15, so row 9 sits at y=195.
             int yPos = startY + (spacing * i);
             
@@ -96,14 +96,14 @@ public class ApplestatConfigScreen extends Screen {
             this.addRenderableWidget(checkboxes[i]);
             
             // X/Y Fields (Only for the first 8 items which are HUD elements)
-            if (i < 8) {
+            if (i < editBoxesX.length) {
                 editBoxesX[i] = createEditBox(fieldX, yPos, valsX[i]);
                 editBoxesY[i] = createEditBox(fieldX + 55, yPos, valsY[i]);
             }
         }
 
         // Sits 10 px below the last row: 15 + 200 + 10 = 225.
-        int buttonY = startY + (spacing * 10) + 10;
+        int buttonY = startY + (spacing * checkboxes.length) + 10;
 
         this.addRenderableWidget(Button.builder(Component.literal("Save & Apply"), button -> {
             saveSettings();
@@ -183,7 +183,7 @@ public class ApplestatConfigScreen extends Screen {
         String[] defX = {"6", "6", "Default", "Default", "6", "6", "6", "6"};
         String[] defY = {"6", "18", "Default", "Default", "36", "54", "72", "90"};
         
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < editBoxesX.length; i++) {
             editBoxesX[i].setValue(defX[i]);
             editBoxesY[i].setValue(defY[i]);
         }
@@ -203,7 +203,7 @@ public class ApplestatConfigScreen extends Screen {
         int spacing = 20;
         int fieldX = this.width / 2 + 90;
         
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < editBoxesX.length; i++) {
             // The X/Y labels are drawn 8 px above each field row.
             int yPos = startY + (spacing * i) - 8;
             guiGraphics.drawString(this.font, "X", fieldX + 12, yPos, 0x888888, false);
